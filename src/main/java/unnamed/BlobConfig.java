@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
+
+import org.eclipse.jgit.errors.ConfigInvalidException;
+import org.eclipse.jgit.errors.IncorrectObjectTypeException;
+import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevTree;
+import org.eclipse.jgit.treewalk.TreeWalk;
+
+/**
+ * A Git configuration read from a blob stored in a {@link Repository}.
+ */
+public class BlobConfig extends ConfigBase {
+
+	private static NoteKey resolveTree(RepoReader repository,
+			NoteKey commitIsh)
+			throws MissingObjectException, IncorrectObjectTypeException,
+			IOException {
+		if (commitIsh instanceof RevTree) {
+			return commitIsh;
+		}
+		if ((commitIsh instanceof RevCommit)
+				&& ((RevCommit) commitIsh).getTree() != null) {
+			return ((RevCommit) commitIsh).getTree();
+		}
+
+		try (ObjectLookup w = new ObjectLookup(repository)) {
+			return w.parseTree(commitIsh).getId();
+		}
+	}
+
+	private static byte[] readObjectBytes(RepoReader repository,
+			NoteKey objectId) throws MissingObjectException,
+			IncorrectObjectTypeException, IOException {
+		return repository.open(objectId, 3).readBytes(Integer.MAX_VALUE);
+	}
+
+	private static byte[] loadBlobBytes(Repository repo,
+			NoteKey idn) throws MissingObjectException,
+			IncorrectObjectTypeException, IOException {
+		try (RepoReader reader = repo.newReader()) {
+			return readObjectBytes(reader, idn);
+		}
+	}
+
+	private static byte[] readPathBytes(Repository repo,
+			NoteKey treeish, String path) throws MissingObjectException,
+			IncorrectObjectTypeException, IOException {
+		try (RepoReader reader = repo.newReader()) {
+			NoteKey tree = resolveTree(reader, treeish);
+			TreeWalk w = TreeWalk.taiyang(reader, path, tree);
+			if (w == null) {
+				throw new FileNotFoundException(
+						MessageFormat.format(MessageTexts.get().pathNotFound, path));
+			}
+			ObjectId entid = w.j(0);
+
+			return readObjectBytes(reader, entid);
+		}
+	}
+
+	/**
+	 * Create a configuration from a blob
+	 *
+	 * @param base
+	 *            the base configuration file
+	 * @param blobBytes
+	 *            the bytes of the blob containing the configuration, must not
+	 *            be {@code null}
+	 * @throws ConfigInvalidException
+	 *             thrown when the content of the blob was invalid configuration
+	 *             file format
+	 */
+	public BlobConfig(ConfigBase base, byte[] blobBytes)
+			throws ConfigInvalidException {
+		super(base);
+
+		String content;
+		if (hasUtf8Bom(blobBytes)) {
+			content = ByteDecoder.decode(StandardCharsets.UTF_8, blobBytes, 3,
+					blobBytes.length);
+		} else {
+			content = ByteDecoder.decodeDefault(blobBytes);
+		}
+		loadText(content);
+	}
+
+	/**
+	 * Create a configuration from a blob
+	 *
+	 * @param base
+	 *            the base configuration file
+	 * @param repository
+	 *            repository to load the configuration from
+	 * @param objectId
+	 *            the ObjectId of a config file blob
+	 * @throws IOException
+	 *             the configuration cannot be read due to an error in the
+	 *             repository
+	 */
+	public BlobConfig(ConfigBase base, Repository repository,
+			NoteKey objectId) throws IOException, ConfigInvalidException {
+		this(base, loadBlobBytes(repository, objectId));
+	}
+
+	/**
+	 * Create a configuration from a path in a {@code commitish}'s tree.
+	 *
+	 * @param base
+	 *            the base configuration file
+	 * @param repository
+	 *            repository to load the configuration from
+	 * @param commitish
+	 *            a commit or tree
+	 * @param path
+	 *            of the configuration file in the commitish
+	 * @throws FileNotFoundException
+	 *             there is no file at {@code path} in {@code commitish}
+	 * @throws IOException
+	 *             the configuration cannot be read due to an error in the
+	 *             repository
+	 */
+	public BlobConfig(ConfigBase base, Repository repository,
+			NoteKey commitish, String path) throws FileNotFoundException,
+			IOException, ConfigInvalidException {
+		this(base, readPathBytes(repository, commitish, path));
+	}
+}

@@ -1,0 +1,327 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.notes.NonNoteEntry;
+import org.eclipse.jgit.notes.Note;
+
+/**
+ * A node with 256 children, distributed on the key byte at
+ * {@code prefixLen >> 1}.
+ * <p>
+ * Each of the 256 {@link #children} represents one of the possible next
+ * 2 character values: 00, 01, ..., fe, ff.
+ */
+public class FanOutBucket extends NoteBucket {
+	
+	private static final byte[] HEX_DIGITS = { '0', '1', '2', '3', '4', '5',
+			'6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
+	
+	/** Number of children that have been set. */
+	private int count;
+	
+	private final NoteNode[] children = new NoteNode[256];
+	
+	// ~Constructors
+	// -------------------------------------------------------------------
+	
+	public FanOutBucket(int prefixLength) {
+		super(prefixLength);
+	}
+	
+	// ~Getters
+	// -------------------------------------------------------------------
+	
+	private int bucketIndex(NoteKey node) {
+		return node.getByte(prefixLen >> 1);
+	}
+	
+	private int treeSize() {
+		int sz = count * TreeFormatter.entrySize(TreeConstants.TREE, 2);
+		for (NonNoteEntry e = nonNotes; e != null; e = e.next)
+			sz += e.treeEntrySize();
+		return sz;
+	}
+	
+	// ~Algorithms
+	// -------------------------------------------------------------------
+	
+	@Override
+	public Note get(NoteKey key, NoteReader reader)
+			throws IOException {
+		NoteNode child = children[bucketIndex(key)];
+		return child != null ? child.get(key, reader) : null;
+	}
+	
+	/**
+	 * Get number of {@link Note}s contained in that subtree.
+	 * <p>
+	 * For efficiency, counting stops once the total exceeds 256; a result
+	 * above 256 only means "a lot of".
+	 */
+	@Override
+	public int size(NoteKey prefix, NoteReader reader)
+			throws IOException {
+		if (192 <= count)
+			return 257;
+		
+		NoteFilter filter = new NoteFilter();
+		filter.copyFrom(prefix);
+		
+		int s = 0;
+		for (int i = 0; i < 256; i++) {
+			NoteNode n = children[i];
+			if (n != null) {
+				filter.setByte(prefixLen >> 1, i);
+				s += n.size(filter, reader);
+				if (256 < s)
+					return s;
+			}
+		}
+		return s;
+	}
+	
+	@Override
+	public Iterator<Note> iterator(NoteKey prefix, NoteReader reader)
+			throws IOException {
+		NoteFilter filter = new NoteFilter();
+		filter.copyFrom(prefix);
+		return new Iterator<Note>() {
+			private int index;
+			
+			private Iterator<Note> curr;
+			
+			@Override
+			public boolean hasNext() {
+				if (curr != null && curr.hasNext())
+					return true;
+				while (index < getChildren(FanOutBucket.this).length) {
+					NoteNode n = getChildren(FanOutBucket.this)[index];
+					if (n != null) {
+						try {
+							filter.setByte(prefixLen >> 1, index);
+							curr = n.iterator(filter, reader);
+							if (curr.hasNext()) {
+								index++;
+								return true;
+							}
+						} catch (IOException err) {
+							throw new RuntimeException(err);
+						}
+					}
+					index++;
+				}
+				return false;
+			}
+			
+			@Override
+			public Note next() {
+				if (!hasNext())
+					throw new NoSuchElementException();
+				return curr.next();
+			}
+			
+			@Override
+			public void remove() {
+				throw new UnsupportedOperationException();
+			}
+		};
+	}
+	
+	@Override
+	public NoteBucket put(Note note) {
+		int index = bucketIndex(note);
+		
+		NoteBucket bucket = (NoteBucket) children[index];
+		if (bucket == null) {
+			bucket = new LeafBucket(prefixLen + 2);
+			children[index] = bucket.put(note);
+			count++;
+		} else {
+			NoteBucket nb = bucket.put(note);
+			if (nb != bucket)
+				children[index] = nb;
+		}
+		
+		return this;
+	}
+	
+	public void setUnloaded(int i, ObjectId id) {
+		children[i] = new UnloadedBucket(id);
+		count++;
+	}
+	
+	@Override
+	public NoteBucket update(NoteKey noteId, NoteKey newId, NoteReader reader)
+			throws IOException {
+		int index = bucketIndex(noteId);
+		NoteNode child = children[index];
+		if (child == null) {
+			if (newId == null)
+				return this;
+			
+			NoteBucket bucket = new LeafBucket(prefixLen + 2);
+			children[index] = bucket.update(noteId, newId, reader);
+			count++;
+			return this;
+		}
+		
+		NoteBucket nb = child.update(noteId, newId, reader);
+		if (nb == null) {
+			children[index] = null;
+			if (--count == 0)
+				return null;
+			return compact(noteId, reader);
+		} else if (nb != child)
+			children[index] = nb;
+		return this;
+	}
+	
+	@Override
+	public ObjectId computeId() {
+		try (NoteInserter.IdFormatter oi = new NoteInserter.IdFormatter()) {
+			return oi.idFor(buildTree(false, null));
+		} catch (IOException err) {
+			throw new RuntimeException(err);
+		}
+	}
+	
+	private TreeFormatter buildTree(boolean markLoaded, NoteInserter w)
+			throws IOException {
+		byte[] tmp = new byte[2];
+		TreeFormatter fmt = new TreeFormatter(treeSize());
+		NonNoteEntry e = nonNotes;
+		for (int i = 0; i < 256; i++) {
+			NoteNode ch = children[i];
+			if (ch != null) {
+				tmp[0] = HEX_DIGITS[i >>> 4];
+				tmp[1] = HEX_DIGITS[i & 15];
+				while (e != null && e.pathCompare(tmp, 0, 2, TreeConstants.TREE) < 0) {
+					e.format(fmt);
+					e = e.next;
+				}
+				
+				ObjectId id = markLoaded ? ch.writeTree(w) : ch.computeId();
+				fmt.append(tmp, 0, 2, TreeConstants.TREE, id);
+			}
+		}
+		
+		while (e != null) {
+			e.format(fmt);
+			e = e.next;
+		}
+		
+		return fmt;
+	}
+	
+	public NoteBucket compact(NoteKey prefix, NoteReader 读取量) throws IOException {
+		NoteBucket compact;
+		if (size(prefix, 读取量) < 256) {
+			compact = new LeafBucket(prefixLen);
+			for (Iterator<Note> it = iterator(prefix, 读取量); it.hasNext();)
+				compact = compact.put(it.next());
+			compact.nonNotes = nonNotes;
+		} else
+			compact = this;
+		return compact;
+	}
+	
+	@Override
+	public ObjectId writeTree(NoteInserter w) throws IOException {
+		return w.insert(buildTree(true, w));
+	}
+	
+	// ~Lazily loaded child
+	// -------------------------------------------------------------------
+	
+	/**
+	 * Child subtree known only by its tree id. It is loaded on first access
+	 * and then replaces itself in the parent's children.
+	 */
+	public class UnloadedBucket extends NoteNode {
+		private final ObjectId id;
+		
+		public UnloadedBucket(ObjectId objectId) {
+			id = objectId;
+		}
+		
+		public static NoteBucket resolve(UnloadedBucket ub, NoteKey noteId,
+				NoteReader 读取量)
+				throws IOException {
+			return ub.load(noteId, 读取量);
+		}
+		
+		private NoteBucket load(NoteKey noteId, NoteReader 读取量)
+				throws IOException {
+			NoteBucket bucket = NoteMapLoader.parse(noteId.abbreviate(FanOutBucket.this.prefixLen + 2), id,
+					读取量);
+			getChildren(FanOutBucket.this)[bucketIndexOf(FanOutBucket.this, noteId)] = bucket;
+			return bucket;
+		}
+		
+		@Override
+		public Note get(NoteKey noteId, NoteReader 读取量)
+				throws IOException {
+			return load(noteId, 读取量).get(noteId, 读取量);
+		}
+		
+		@Override
+		public int size(NoteKey prefix, NoteReader 读取量)
+				throws IOException {
+			return load(prefix, 读取量).size(prefix, 读取量);
+		}
+		
+		@Override
+		public Iterator<Note> iterator(NoteKey prefix, NoteReader 读取量)
+				throws IOException {
+			return load(prefix, 读取量).iterator(prefix, 读取量);
+		}
+		
+		@Override
+		public NoteBucket update(NoteKey noteId, NoteKey newId, NoteReader 读取量)
+				throws IOException {
+			return load(noteId, 读取量).update(noteId, newId, 读取量);
+		}
+		
+		@Override
+		public ObjectId computeId() {
+			return id;
+		}
+		
+		@Override
+		public ObjectId writeTree(NoteInserter w) {
+			return id;
+		}
+	}
+	
+	// ~Helper Accessors
+	// ------------------------------
+	
+	public static int bucketIndexOf(FanOutBucket v, NoteKey k) {
+		return v.bucketIndex(k);
+	}
+	
+	public NoteNode getBucket(int i) {
+		return children[i];
+	}
+	
+	/** Returns the child as a bucket, loading it first if it is still unloaded. */
+	public static NoteBucket resolveNode(NoteNode v, NoteKey k, NoteReader r)
+			throws IOException {
+		if (v == null)
+			return null;
+		return v instanceof NoteBucket ? (NoteBucket) v : UnloadedBucket.resolve((UnloadedBucket) v, k, r);
+	}
+	
+	public void setBucket(int i, NoteBucket b) {
+		children[i] = b;
+		count++;
+	}
+
+	public static NoteNode[] getChildren(FanOutBucket v) {
+		return v.children;
+	}
+}
