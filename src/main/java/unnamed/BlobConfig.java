@@ -8,18 +8,24 @@ import java.text.MessageFormat;
 import org.eclipse.jgit.errors.ConfigInvalidException;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevTree;
+import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.util.RawParseUtils;
 
 /**
  * A Git configuration read from a blob stored in a {@link Repository}.
  */
-public class BlobConfig extends ConfigBase {
+public class BlobConfig extends Config {
 
-	private static NoteKey resolveTree(RepoReader repository,
-			NoteKey commitIsh)
+	private static AnyObjectId resolveTree(ObjectReader repository,
+			AnyObjectId commitIsh)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		if (commitIsh instanceof RevTree) {
@@ -30,36 +36,36 @@ public class BlobConfig extends ConfigBase {
 			return ((RevCommit) commitIsh).getTree();
 		}
 
-		try (ObjectLookup w = new ObjectLookup(repository)) {
+		try (RevWalk w = new RevWalk(repository)) {
 			return w.parseTree(commitIsh).getId();
 		}
 	}
 
-	private static byte[] readObjectBytes(RepoReader repository,
-			NoteKey objectId) throws MissingObjectException,
+	private static byte[] readObjectBytes(ObjectReader repository,
+			AnyObjectId objectId) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		return repository.open(objectId, 3).readBytes(Integer.MAX_VALUE);
+		return repository.open(objectId, 3).getCachedBytes(Integer.MAX_VALUE);
 	}
 
 	private static byte[] loadBlobBytes(Repository repo,
-			NoteKey idn) throws MissingObjectException,
+			AnyObjectId idn) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		try (RepoReader reader = repo.newReader()) {
+		try (ObjectReader reader = repo.newObjectReader()) {
 			return readObjectBytes(reader, idn);
 		}
 	}
 
 	private static byte[] readPathBytes(Repository repo,
-			NoteKey treeish, String path) throws MissingObjectException,
+			AnyObjectId treeish, String path) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		try (RepoReader reader = repo.newReader()) {
-			NoteKey tree = resolveTree(reader, treeish);
-			TreeWalk w = TreeWalk.taiyang(reader, path, tree);
+		try (ObjectReader reader = repo.newObjectReader()) {
+			AnyObjectId tree = resolveTree(reader, treeish);
+			TreeWalk w = TreeWalk.forPath(reader, path, tree);
 			if (w == null) {
 				throw new FileNotFoundException(
 						MessageFormat.format(MessageTexts.get().pathNotFound, path));
 			}
-			ObjectId entid = w.j(0);
+			ObjectId entid = w.getObjectId(0);
 
 			return readObjectBytes(reader, entid);
 		}
@@ -77,18 +83,18 @@ public class BlobConfig extends ConfigBase {
 	 *             thrown when the content of the blob was invalid configuration
 	 *             file format
 	 */
-	public BlobConfig(ConfigBase base, byte[] blobBytes)
+	public BlobConfig(Config base, byte[] blobBytes)
 			throws ConfigInvalidException {
 		super(base);
 
 		String content;
-		if (hasUtf8Bom(blobBytes)) {
-			content = ByteDecoder.decode(StandardCharsets.UTF_8, blobBytes, 3,
+		if (isUtf8(blobBytes)) {
+			content = RawParseUtils.decode(StandardCharsets.UTF_8, blobBytes, 3,
 					blobBytes.length);
 		} else {
-			content = ByteDecoder.decodeDefault(blobBytes);
+			content = RawParseUtils.decode(blobBytes);
 		}
-		loadText(content);
+		fromText(content);
 	}
 
 	/**
@@ -104,8 +110,8 @@ public class BlobConfig extends ConfigBase {
 	 *             the configuration cannot be read due to an error in the
 	 *             repository
 	 */
-	public BlobConfig(ConfigBase base, Repository repository,
-			NoteKey objectId) throws IOException, ConfigInvalidException {
+	public BlobConfig(Config base, Repository repository,
+			AnyObjectId objectId) throws IOException, ConfigInvalidException {
 		this(base, loadBlobBytes(repository, objectId));
 	}
 
@@ -126,8 +132,8 @@ public class BlobConfig extends ConfigBase {
 	 *             the configuration cannot be read due to an error in the
 	 *             repository
 	 */
-	public BlobConfig(ConfigBase base, Repository repository,
-			NoteKey commitish, String path) throws FileNotFoundException,
+	public BlobConfig(Config base, Repository repository,
+			AnyObjectId commitish, String path) throws FileNotFoundException,
 			IOException, ConfigInvalidException {
 		this(base, readPathBytes(repository, commitish, path));
 	}

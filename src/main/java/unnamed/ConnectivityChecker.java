@@ -6,17 +6,22 @@ import java.util.Set;
 
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdSubclassMap;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.revwalk.ObjectWalk;
 import org.eclipse.jgit.revwalk.RevBlob;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevObject;
 import org.eclipse.jgit.revwalk.RevSort;
 import org.eclipse.jgit.revwalk.RevTree;
+import org.eclipse.jgit.transport.ConnectivityChecker.ConnectivityCheckInfo;
 import org.eclipse.jgit.transport.ReceiveCommand;
 
-public final class ConnectivityChecker implements ConnectivityCheck {
+public final class ConnectivityChecker implements org.eclipse.jgit.transport.ConnectivityChecker {
    // Drains the commit walk; when objects are checked, each commit must be uninteresting or already known.
-   private void verifyRemainingObjects(ConnectivityCheck.Request req, ObjectWalker ow, ProgressReporter pm) throws IOException {
-      ObjectIdSet<ObjectId> exists = req.getRefs().getObjectIds();
+   private void verifyRemainingObjects(ConnectivityCheckInfo req, ObjectWalk ow, ProgressMonitor pm) throws IOException {
+      ObjectIdSubclassMap<ObjectId> exists = req.getParser().getNewObjectIds();
 
       RevObject o;
       do {
@@ -26,17 +31,17 @@ public final class ConnectivityChecker implements ConnectivityCheck {
          }
 
          pm.update(1);
-      } while(!req.isCheckObjects() || o.has(ObjectFlag.UNINTERESTING) || exists.contains(o));
+      } while(!req.isCheckObjects() || o.has(RevFlag.UNINTERESTING) || exists.contains(o));
 
       throw new MissingObjectException(o, StringTable.get(""));
    }
 
    // Marks the new ids of pending commands as starts and the already checked ids as uninteresting.
-   private boolean markStartAndBases(ConnectivityCheck.Request req, ObjectWalker ow, Set<ObjectId> checked, ProgressReporter pm) throws IOException {
-      boolean checkingTips = req.isCheckObjects() && !req.getRefs().getTips().isEmpty();
+   private boolean markStartAndBases(ConnectivityCheckInfo req, ObjectWalk ow, Set<ObjectId> checked, ProgressMonitor pm) throws IOException {
+      boolean checkingTips = req.isCheckObjects() && !req.getParser().getBaseObjectIds().isEmpty();
       if (req.isCheckObjects()) {
          ow.sort(RevSort.TOPO);
-         if (!req.getRefs().getTips().isEmpty()) {
+         if (!req.getParser().getBaseObjectIds().isEmpty()) {
             ow.sort(RevSort.BOUNDARY, true);
          }
       }
@@ -80,8 +85,8 @@ public final class ConnectivityChecker implements ConnectivityCheck {
    }
 
    // Walks the remaining objects and fails on the first one that is neither uninteresting nor present.
-   private void verifyReachableObjects(ConnectivityCheck.Request req, ObjectWalker ow, ProgressReporter pm) throws IOException {
-      ObjectIdSet<ObjectId> exists = req.getRefs().getObjectIds();
+   private void verifyReachableObjects(ConnectivityCheckInfo req, ObjectWalk ow, ProgressMonitor pm) throws IOException {
+      ObjectIdSubclassMap<ObjectId> exists = req.getParser().getNewObjectIds();
 
       while(true) {
          while(true) {
@@ -91,12 +96,12 @@ public final class ConnectivityChecker implements ConnectivityCheck {
                if (o == null) {
                   Iterator tipIterator;
                   if (req.isCheckObjects()) {
-                     tipIterator = req.getRefs().getTips().iterator();
+                     tipIterator = req.getParser().getBaseObjectIds().iterator();
 
                      while(tipIterator.hasNext()) {
                         ObjectId id = (ObjectId)tipIterator.next();
                         o = ow.parseAny(id);
-                        if (!o.has(ObjectFlag.UNINTERESTING)) {
+                        if (!o.has(RevFlag.UNINTERESTING)) {
                            throw new MissingObjectException(o, o.getType());
                         }
                      }
@@ -106,14 +111,14 @@ public final class ConnectivityChecker implements ConnectivityCheck {
                }
 
                pm.update(1);
-            } while(o.has(ObjectFlag.UNINTERESTING));
+            } while(o.has(RevFlag.UNINTERESTING));
 
             if (req.isCheckObjects()) {
                if (!exists.contains(o)) {
                   throw new MissingObjectException(o, o.getType());
                }
             } else if (o instanceof RevBlob) {
-               if (!req.getRepository().getObjectReader().hasObject(o)) {
+               if (!req.getRepository().getObjectDatabase().has(o)) {
                   throw new MissingObjectException(o, StringTable.get(""));
                }
             }
@@ -122,11 +127,11 @@ public final class ConnectivityChecker implements ConnectivityCheck {
    }
 
    @Override
-   public void check(ConnectivityCheck.Request req, Set<ObjectId> checked, ProgressReporter pm) throws MissingObjectException, IOException {
-      pm.beginTask(Messages.get().connectivityTaskTitle, 0);
+   public void checkConnectivity(ConnectivityCheckInfo req, Set<ObjectId> checked, ProgressMonitor pm) throws MissingObjectException, IOException {
+      pm.beginTask(MessageTexts.get().connectivityTaskTitle, 0);
 
       try {
-         try (ObjectWalker ow = new ObjectWalker(req.getRepository())) {
+         try (ObjectWalk ow = new ObjectWalk(req.getRepository())) {
             if (this.markStartAndBases(req, ow, checked, pm)) {
                this.verifyRemainingObjects(req, ow, pm);
                this.verifyReachableObjects(req, ow, pm);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.eclipse.jgit.lib.ObjectId;
-import org.eclipse.jgit.notes.NonNoteEntry;
+import org.eclipse.jgit.lib.*;
 import org.eclipse.jgit.notes.Note;
 
 /**
@@ -35,12 +35,12 @@ public class FanOutBucket extends NoteBucket {
 	// ~Getters
 	// -------------------------------------------------------------------
 	
-	private int bucketIndex(NoteKey node) {
+	private int bucketIndex(AnyObjectId node) {
 		return node.getByte(prefixLen >> 1);
 	}
 	
 	private int treeSize() {
-		int sz = count * TreeFormatter.entrySize(TreeConstants.TREE, 2);
+		int sz = count * TreeFormatter.entrySize(FileMode.TREE, 2);
 		for (NonNoteEntry e = nonNotes; e != null; e = e.next)
 			sz += e.treeEntrySize();
 		return sz;
@@ -50,7 +50,7 @@ public class FanOutBucket extends NoteBucket {
 	// -------------------------------------------------------------------
 	
 	@Override
-	public Note get(NoteKey key, NoteReader reader)
+	public Note get(AnyObjectId key, ObjectReader reader)
 			throws IOException {
 		NoteNode child = children[bucketIndex(key)];
 		return child != null ? child.get(key, reader) : null;
@@ -63,13 +63,13 @@ public class FanOutBucket extends NoteBucket {
 	 * above 256 only means "a lot of".
 	 */
 	@Override
-	public int size(NoteKey prefix, NoteReader reader)
+	public int size(AnyObjectId prefix, ObjectReader reader)
 			throws IOException {
 		if (192 <= count)
 			return 257;
 		
-		NoteFilter filter = new NoteFilter();
-		filter.copyFrom(prefix);
+		MutableObjectId filter = new MutableObjectId();
+		filter.fromObjectId(prefix);
 		
 		int s = 0;
 		for (int i = 0; i < 256; i++) {
@@ -85,10 +85,10 @@ public class FanOutBucket extends NoteBucket {
 	}
 	
 	@Override
-	public Iterator<Note> iterator(NoteKey prefix, NoteReader reader)
+	public Iterator<Note> iterator(AnyObjectId prefix, ObjectReader reader)
 			throws IOException {
-		NoteFilter filter = new NoteFilter();
-		filter.copyFrom(prefix);
+		MutableObjectId filter = new MutableObjectId();
+		filter.fromObjectId(prefix);
 		return new Iterator<Note>() {
 			private int index;
 			
@@ -155,7 +155,7 @@ public class FanOutBucket extends NoteBucket {
 	}
 	
 	@Override
-	public NoteBucket update(NoteKey noteId, NoteKey newId, NoteReader reader)
+	public NoteBucket update(AnyObjectId noteId, AnyObjectId newId, ObjectReader reader)
 			throws IOException {
 		int index = bucketIndex(noteId);
 		NoteNode child = children[index];
@@ -182,14 +182,14 @@ public class FanOutBucket extends NoteBucket {
 	
 	@Override
 	public ObjectId computeId() {
-		try (NoteInserter.IdFormatter oi = new NoteInserter.IdFormatter()) {
+		try (ObjectInserter.Formatter oi = new ObjectInserter.Formatter()) {
 			return oi.idFor(buildTree(false, null));
 		} catch (IOException err) {
 			throw new RuntimeException(err);
 		}
 	}
 	
-	private TreeFormatter buildTree(boolean markLoaded, NoteInserter w)
+	private TreeFormatter buildTree(boolean markLoaded, ObjectInserter w)
 			throws IOException {
 		byte[] tmp = new byte[2];
 		TreeFormatter fmt = new TreeFormatter(treeSize());
@@ -199,13 +199,13 @@ public class FanOutBucket extends NoteBucket {
 			if (ch != null) {
 				tmp[0] = HEX_DIGITS[i >>> 4];
 				tmp[1] = HEX_DIGITS[i & 15];
-				while (e != null && e.pathCompare(tmp, 0, 2, TreeConstants.TREE) < 0) {
+				while (e != null && e.pathCompare(tmp, 0, 2, FileMode.TREE) < 0) {
 					e.format(fmt);
 					e = e.next;
 				}
 				
 				ObjectId id = markLoaded ? ch.writeTree(w) : ch.computeId();
-				fmt.append(tmp, 0, 2, TreeConstants.TREE, id);
+				fmt.append(tmp, 0, 2, FileMode.TREE, id);
 			}
 		}
 		
@@ -217,7 +217,7 @@ public class FanOutBucket extends NoteBucket {
 		return fmt;
 	}
 	
-	public NoteBucket compact(NoteKey prefix, NoteReader 读取量) throws IOException {
+	public NoteBucket compact(AnyObjectId prefix, ObjectReader 读取量) throws IOException {
 		NoteBucket compact;
 		if (size(prefix, 读取量) < 256) {
 			compact = new LeafBucket(prefixLen);
@@ -230,7 +230,7 @@ public class FanOutBucket extends NoteBucket {
 	}
 	
 	@Override
-	public ObjectId writeTree(NoteInserter w) throws IOException {
+	public ObjectId writeTree(ObjectInserter w) throws IOException {
 		return w.insert(buildTree(true, w));
 	}
 	
@@ -248,40 +248,40 @@ public class FanOutBucket extends NoteBucket {
 			id = objectId;
 		}
 		
-		public static NoteBucket resolve(UnloadedBucket ub, NoteKey noteId,
-				NoteReader 读取量)
+		public static NoteBucket resolve(UnloadedBucket ub, AnyObjectId noteId,
+				ObjectReader 读取量)
 				throws IOException {
 			return ub.load(noteId, 读取量);
 		}
 		
-		private NoteBucket load(NoteKey noteId, NoteReader 读取量)
+		private NoteBucket load(AnyObjectId noteId, ObjectReader 读取量)
 				throws IOException {
-			NoteBucket bucket = NoteMapLoader.parse(noteId.abbreviate(FanOutBucket.this.prefixLen + 2), id,
+			NoteBucket bucket = NoteMapLoader.load(noteId.abbreviate(FanOutBucket.this.prefixLen + 2), id,
 					读取量);
 			getChildren(FanOutBucket.this)[bucketIndexOf(FanOutBucket.this, noteId)] = bucket;
 			return bucket;
 		}
 		
 		@Override
-		public Note get(NoteKey noteId, NoteReader 读取量)
+		public Note get(AnyObjectId noteId, ObjectReader 读取量)
 				throws IOException {
 			return load(noteId, 读取量).get(noteId, 读取量);
 		}
 		
 		@Override
-		public int size(NoteKey prefix, NoteReader 读取量)
+		public int size(AnyObjectId prefix, ObjectReader 读取量)
 				throws IOException {
 			return load(prefix, 读取量).size(prefix, 读取量);
 		}
 		
 		@Override
-		public Iterator<Note> iterator(NoteKey prefix, NoteReader 读取量)
+		public Iterator<Note> iterator(AnyObjectId prefix, ObjectReader 读取量)
 				throws IOException {
 			return load(prefix, 读取量).iterator(prefix, 读取量);
 		}
 		
 		@Override
-		public NoteBucket update(NoteKey noteId, NoteKey newId, NoteReader 读取量)
+		public NoteBucket update(AnyObjectId noteId, AnyObjectId newId, ObjectReader 读取量)
 				throws IOException {
 			return load(noteId, 读取量).update(noteId, newId, 读取量);
 		}
@@ -292,7 +292,7 @@ public class FanOutBucket extends NoteBucket {
 		}
 		
 		@Override
-		public ObjectId writeTree(NoteInserter w) {
+		public ObjectId writeTree(ObjectInserter w) {
 			return id;
 		}
 	}
@@ -300,7 +300,7 @@ public class FanOutBucket extends NoteBucket {
 	// ~Helper Accessors
 	// ------------------------------
 	
-	public static int bucketIndexOf(FanOutBucket v, NoteKey k) {
+	public static int bucketIndexOf(FanOutBucket v, AnyObjectId k) {
 		return v.bucketIndex(k);
 	}
 	
@@ -309,7 +309,7 @@ public class FanOutBucket extends NoteBucket {
 	}
 	
 	/** Returns the child as a bucket, loading it first if it is still unloaded. */
-	public static NoteBucket resolveNode(NoteNode v, NoteKey k, NoteReader r)
+	public static NoteBucket resolveNode(NoteNode v, AnyObjectId k, ObjectReader r)
 			throws IOException {
 		if (v == null)
 			return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
+
 public class MemoryCacheConfig {
 
     public static final int ONE_KB = 1024;
@@ -16,14 +18,14 @@ public class MemoryCacheConfig {
 
     public int getMemorySize() { return memorySize; }
 
-    public MemoryCacheConfig apply(ConfigBase config) {
-        setMemorySize(config.readInt(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), getMemorySize()));
+    public MemoryCacheConfig apply(Config config) {
+        setMemorySize(config.getInt(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), getMemorySize()));
 
         // 获取当前JVM的最大内存
         long maxMemory = Runtime.getRuntime().maxMemory();
-        long maxSize = Math.min(config.readSize(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), getExternalSize()), maxMemory / 4);
+        long maxSize = Math.min(config.getLong(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), getExternalSize()), maxMemory / 4);
         setExternalSize((int) Math.min(maxSize, Integer.MAX_VALUE));
-        setInternalSize(config.readInt(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), getInternalSize()));
+        setInternalSize(config.getInt(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), getInternalSize()));
         return this;
     }
 

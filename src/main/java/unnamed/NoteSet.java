@@ -9,16 +9,17 @@ import org.eclipse.jgit.errors.LargeObjectException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.*;
 import org.eclipse.jgit.notes.Note;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevTree;
 
 public class NoteSet implements Iterable<Note> {
-	private final ObjectStore repository;
+	private final ObjectReader repository;
 
 	private NoteBucket noteTree;
 
-	private NoteSet(ObjectStore repo) {
+	private NoteSet(ObjectReader repo) {
 		repository = repo;
 	}
 
@@ -28,7 +29,7 @@ public class NoteSet implements Iterable<Note> {
 		return ref;
 	}
 
-	public static NoteSet fromTree(ObjectStore repo, RevTree tree)
+	public static NoteSet fromTree(ObjectReader repo, RevTree tree)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			CorruptObjectException, IOException {
 		return open(repo, tree);
@@ -40,7 +41,7 @@ public class NoteSet implements Iterable<Note> {
 		noteTree = NoteMapLoader.load(prefix, treeId, repository);
 	}
 
-	public static NoteSet open(ObjectStore repo, ObjectId treeId)
+	public static NoteSet open(ObjectReader repo, ObjectId treeId)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			CorruptObjectException, IOException {
 		NoteSet map = new NoteSet(repo);
@@ -54,20 +55,20 @@ public class NoteSet implements Iterable<Note> {
 		return map;
 	}
 
-	public static NoteSet wrap(NoteBucket leaf, ObjectStore repo) {
+	public static NoteSet wrap(NoteBucket leaf, ObjectReader repo) {
 		NoteSet map = new NoteSet(repo);
 		map.noteTree = leaf;
 		return map;
 	}
 
-	public static NoteSet fromCommit(ObjectStore repo, RevCommit commit)
+	public static NoteSet fromCommit(ObjectReader repo, RevCommit commit)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			CorruptObjectException, IOException {
 		return fromTree(repo, commit.getTree());
 	}
 
-	public void applyEdit(NoteKey key, ObjectId noteId) throws IOException {
-		NoteBucket newTree = noteTree.set(key, noteId, repository);
+	public void applyEdit(AnyObjectId key, ObjectId noteId) throws IOException {
+		NoteBucket newTree = noteTree.update(key, noteId, repository);
 		if (newTree == null) { // start with an empty note tree
 			newTree = new LeafBucket(0);
 			newTree.nonNotes = noteTree.nonNotes;
@@ -76,43 +77,43 @@ public class NoteSet implements Iterable<Note> {
 		noteTree = newTree;
 	}
 
-	public ObjectId resolveId(NoteInserter inserter) throws IOException {
+	public ObjectId resolveId(ObjectInserter inserter) throws IOException {
 		return noteTree.writeTree(inserter);
 	}
 
-	public void remove(NoteKey key) throws IOException {
+	public void remove(AnyObjectId key) throws IOException {
 		applyEdit(key, null);
 	}
 
-	public void set(NoteKey key, String noteData, NoteInserter inserter)
+	public void set(AnyObjectId key, String noteData, ObjectInserter inserter)
 			throws IOException {
 		ObjectId noteBlobId = null;
 		if (noteData != null)
 			// 3 is the blob object type
 			noteBlobId = inserter.insert(3,
-					ByteCodec.encode(noteData));
+					Constants.encode(noteData));
 		applyEdit(key, noteBlobId);
 	}
 
 	@Override
 	public Iterator<Note> iterator() {
 		try {
-			return noteTree.iterator(new NoteFilter(), repository);
+			return noteTree.iterator(new MutableObjectId(), repository);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
 	}
 
-	public ObjectId getId(NoteKey key) throws IOException {
-		Note note = noteTree.getNote(key, repository);
+	public ObjectId getId(AnyObjectId key) throws IOException {
+		Note note = noteTree.get(key, repository);
 		return (note == null ? null : note.getData());
 	}
 
-	public Note getNote(NoteKey key) throws IOException {
-		return noteTree.getNote(key, repository);
+	public Note getNote(AnyObjectId key) throws IOException {
+		return noteTree.get(key, repository);
 	}
 
-	public boolean contains(NoteKey key) throws IOException {
+	public boolean contains(AnyObjectId key) throws IOException {
 		return getId(key) != null;
 	}
 
@@ -120,7 +121,7 @@ public class NoteSet implements Iterable<Note> {
 		return noteTree;
 	}
 
-	public byte[] getData(NoteKey key, int sizeLimit)
+	public byte[] getData(AnyObjectId key, int sizeLimit)
 			throws LargeObjectException, MissingObjectException, IOException {
 		ObjectId objectId = getId(key);
 		return (objectId != null) ? repository.open(objectId)

@@ -5,14 +5,23 @@ import java.io.IOException;
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.internal.storage.reftree.RefTree;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdRef;
+import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.SymbolicRef;
 import org.eclipse.jgit.revwalk.RevTree;
+import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.util.RefList;
 
 public class RefTreeHelper {
-	private static final byte[] ROOT_PATH = ByteCodec.encode(StringTable.get(""));
-	private static final byte[] STRIPPED_PREFIX = ByteCodec.encode(StringTable.get(""));
+	private static final byte[] ROOT_PATH = Constants.encode(StringTable.get(""));
+	private static final byte[] STRIPPED_PREFIX = Constants.encode(StringTable.get(""));
 	private static final int BUFFER_SIZE = 1024 * 10;
 
 	private RefTreeHelper() {
@@ -20,10 +29,10 @@ public class RefTreeHelper {
 
 	public static class Result {
 		public final ObjectId id;
-		public final RefMap<Ref> refMap;
-		public final RefMap<Ref> symbolicRefs;
+		public final RefList<Ref> refMap;
+		public final RefList<Ref> symbolicRefs;
 
-		public Result(ObjectId id, RefMap<Ref> refMap, RefMap<Ref> symbolicRefs) {
+		public Result(ObjectId id, RefList<Ref> refMap, RefList<Ref> symbolicRefs) {
 			this.id = id;
 			this.refMap = refMap;
 			this.symbolicRefs = symbolicRefs;
@@ -36,18 +45,18 @@ public class RefTreeHelper {
 		return nameLen > 2 && name[nameLen - 2] == ' ' && name[nameLen - 1] == '^';
 	}
 
-	private static TreeEntry findEntry(ObjectReader reader, NoteKey root, String prefix)
+	private static TreeEntry findEntry(ObjectReader reader, AnyObjectId root, String prefix)
 			throws IOException {
 		RevTree tree = readRootTree(reader, root);
 		if (prefix.isEmpty()) {
 			return new TreeEntry(ROOT_PATH, reader, tree);
 		}
 		TreeWalk tw = TreeWalk.forPath(reader, RefTree.refPath(RefNames.fullName(prefix)), tree);
-		if (tw == null || !tw.next()) {
+		if (tw == null || !tw.isSubtree()) {
 			return null;
 		}
 		ObjectId id = tw.getObjectId(0);
-		return new TreeEntry(ByteCodec.encode(prefix), reader, id);
+		return new TreeEntry(Constants.encode(prefix), reader, id);
 	}
 
 	private static String entryName(TreeEntry entry, boolean peeled) {
@@ -57,34 +66,34 @@ public class RefTreeHelper {
 			nameLen -= 2;
 		}
 		int nameBegin = 0;
-		if (ByteStrings.commonPrefix(nameBuff, nameBegin, STRIPPED_PREFIX) > 0) {
+		if (RawParseUtils.match(nameBuff, nameBegin, STRIPPED_PREFIX) > 0) {
 			nameBegin += 7;
 		}
-		return ByteStrings.decode(nameBuff, nameBegin, nameLen);
+		return RawParseUtils.decode(nameBuff, nameBegin, nameLen);
 	}
 
-	private static RevTree readRootTree(ObjectReader reader, NoteKey root) throws IOException {
-		try (ObjectLookup lookup = new ObjectLookup(reader)) {
-			return lookup.readTree(root);
+	private static RevTree readRootTree(ObjectReader reader, AnyObjectId root) throws IOException {
+		try (RevWalk lookup = new RevWalk(reader)) {
+			return lookup.parseTree(root);
 		}
 	}
 
 	public static Result readRefs(Repository repo, @Nullable Ref refTree, String prefix,
 								  boolean includeSymbolic) throws IOException {
-		RefMap.RefMapBuilder<Ref> allResolved = new RefMap.RefMapBuilder<>();
-		RefMap.RefMapBuilder<Ref> allRefs = new RefMap.RefMapBuilder<>();
+		RefList.Builder<Ref> allResolved = new RefList.Builder<>();
+		RefList.Builder<Ref> allRefs = new RefList.Builder<>();
 
 		ObjectId identity;
 		if (refTree == null || refTree.getObjectId() == null) {
 			identity = ObjectId.zeroId();
 		} else {
-			try (ObjectReader reader = repo.openReader()) {
+			try (ObjectReader reader = repo.newObjectReader()) {
 				identity = refTree.getObjectId();
 				collect(reader, identity, prefix, includeSymbolic, allResolved, allRefs);
 			}
 		}
 
-		RefMap<Ref> refMap = allResolved.build();
+		RefList<Ref> refMap = allResolved.toRefList();
 
 		for (int i = 0; i < allRefs.size(); ) {
 			Ref oldRef = allRefs.get(i);
@@ -94,17 +103,17 @@ public class RefTreeHelper {
 				i++;
 			} else {
 				allRefs.remove(i);
-				int i2 = refMap.indexOf(oldRef.getName());
+				int i2 = refMap.find(oldRef.getName());
 				if (i2 >= 0) {
-					refMap = refMap.without(i2);
+					refMap = refMap.remove(i2);
 				}
 			}
 		}
 
-		return new Result(identity, refMap, allRefs.build());
+		return new Result(identity, refMap, allRefs.toRefList());
 	}
 
-	private static Ref resolve(Ref ref, int depth, RefMap<Ref> resolved) throws IOException {
+	private static Ref resolve(Ref ref, int depth, RefList<Ref> resolved) throws IOException {
 		if (!ref.isSymbolic()) {
 			return ref;
 		}
@@ -126,13 +135,13 @@ public class RefTreeHelper {
 		return new SymbolicRef(ref.getName(), dst);
 	}
 
-	private static void applyPeeled(RefMap.RefMapBuilder<Ref> all, TreeEntry currentEntry) {
+	private static void applyPeeled(RefList.Builder<Ref> all, TreeEntry currentEntry) {
 		String refName = entryName(currentEntry, true);
 		for (int i = all.size() - 1; i >= 0; i--) {
 			Ref ref = all.get(i);
 			int c = ref.getName().compareTo(refName);
 			if (c == 0) {
-				all.set(i, new IdRef.PackedRef(Ref.Storage.PACKED, ref.getName(), ref.getObjectId(),
+				all.set(i, new ObjectIdRef.PeeledTag(Ref.Storage.PACKED, ref.getName(), ref.getObjectId(),
 						currentEntry.getId()));
 				break;
 			} else if (c < 0) {
@@ -147,22 +156,22 @@ public class RefTreeHelper {
 		if (mode == 57344) {
 			String refName = entryName(currentEntry, false);
 			ObjectId id = currentEntry.getId();
-			return new IdRef.ObjectRef(Ref.Storage.PACKED, refName, id);
+			return new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, refName, id);
 		} else if (mode == 40960) {
 			ObjectId linkId = currentEntry.getId();
 			byte[] buffer = reader.open(linkId, 3)
-					.read(BUFFER_SIZE);
-			String linkText = ByteStrings.decode(buffer);
-			Ref link = new IdRef.NewRef(Ref.Storage.NEW, linkText, null);
+					.getCachedBytes(BUFFER_SIZE);
+			String linkText = RawParseUtils.decode(buffer);
+			Ref link = new ObjectIdRef.Unpeeled(Ref.Storage.NEW, linkText, null);
 			String refName = entryName(currentEntry, false);
 			return new SymbolicRef(refName, link);
 		}
 		return null;
 	}
 
-	private static void collect(ObjectReader reader, NoteKey root, String prefix,
-								boolean includeSymbolic, RefMap.RefMapBuilder<Ref> allResolved,
-								RefMap.RefMapBuilder<Ref> allRefs) throws IncorrectObjectTypeException, IOException {
+	private static void collect(ObjectReader reader, AnyObjectId root, String prefix,
+								boolean includeSymbolic, RefList.Builder<Ref> allResolved,
+								RefList.Builder<Ref> allRefs) throws IncorrectObjectTypeException, IOException {
 		TreeEntry subtree = findEntry(reader, root, prefix);
 		if (subtree == null) {
 			return;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ReferenceClassVisitor extends BaseMemberVisitor {
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.TypePath;
+
+public final class ReferenceClassVisitor extends ClassVisitor {
 
     public final ReferenceRecorder reference;
 
@@ -8,20 +13,20 @@ public final class ReferenceClassVisitor extends BaseMemberVisitor {
         this(null, reference);
     }
 
-    public ReferenceClassVisitor(BaseMemberVisitor classVisitor, ReferenceRecorder reference) {
+    public ReferenceClassVisitor(ClassVisitor classVisitor, ReferenceRecorder reference) {
         // visitor API level 7 << 16
         super(458752, classVisitor);
         this.reference = reference;
     }
 
     @Override
-    public BaseAnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
         ReferenceRecorder annotationReference = reference.onAnnotation(descriptor, visible);
         return new ReferenceAnnotationVisitor(super.visitAnnotation(descriptor, visible), annotationReference);
     }
 
     @Override
-    public void visitAttribute(AttributeInfo attribute) {
+    public void visitAttribute(Attribute attribute) {
         reference.onAttribute(attribute);
         super.visitAttribute(attribute);
     }
@@ -33,7 +38,7 @@ public final class ReferenceClassVisitor extends BaseMemberVisitor {
     }
 
     @Override
-    public BaseAnnotationVisitor visitTypeAnnotation(int typeRef, TypePathInfo typePath, String descriptor, boolean visible) {
+    public AnnotationVisitor visitTypeAnnotation(int typeRef, TypePath typePath, String descriptor, boolean visible) {
         ReferenceRecorder annotationReference = reference.onTypeAnnotation(typeRef, typePath, descriptor, visible);
         return new ReferenceAnnotationVisitor(super.visitTypeAnnotation(typeRef, typePath, descriptor, visible), annotationReference);
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class LogTag {
+    public static final String TAG = "Upload";
+
+    private LogTag() {
+    }
+}

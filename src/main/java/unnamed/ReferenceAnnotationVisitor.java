@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.objectweb.asm.AnnotationVisitor;
+
+/** Passes an annotation on to the next visitor and tells its recorder when the annotation ends. */
+public final class ReferenceAnnotationVisitor extends AnnotationVisitor {
+
+    public final ReferenceRecorder reference;
+
+    public ReferenceAnnotationVisitor(AnnotationVisitor annotationVisitor, ReferenceRecorder reference) {
+        // visitor API level 7 << 16
+        super(458752, annotationVisitor);
+        this.reference = reference;
+    }
+
+    @Override
+    public void visitEnd() {
+        reference.onEnd();
+        super.visitEnd();
+    }
+}
