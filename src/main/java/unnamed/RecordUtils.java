@@ -16,11 +16,11 @@ public final class RecordUtils {
 
     /** The header of a session: its record's values and its id; empty without a record. */
     public static JSONObject toHeader(CacheRecord record) throws JSONException {
-        JSONObject header = new JSONObject();
-        if (record != null) {
-            header = new JSONObject(record.header);
-            header.put("session_id", record.id);
+        if (record == null) {
+            return new JSONObject();
         }
+        JSONObject header = new JSONObject(record.header);
+        header.put("session_id", record.id);
         return header;
     }
 }
