@@ -64,6 +64,7 @@ public interface PayloadEncoder {
                 payload.put(StringDecoder.decode(""), jsonArray);
                 return Compressor.compress(payload.toString());
             } catch (Exception e) {
+                DebugLogger.error(LogTag.TAG, StringDecoder.decode(""), e);
             }
             return null;
         }
@@ -125,6 +126,7 @@ public interface PayloadEncoder {
 
 
             } catch (Exception e) {
+                DebugLogger.error(LogTag.TAG, StringDecoder.decode(""), e);
             }
             return null;
         }
@@ -162,6 +164,7 @@ public interface PayloadEncoder {
                 payload.put(StringDecoder.decode(""), jsonArray);
                 return Compressor.compress(payload.toString());
             } catch (Exception e) {
+                DebugLogger.error(LogTag.TAG, StringDecoder.decode(""), e);
             }
             return null;
         }

@@ -181,17 +181,13 @@ public class RefTreeHelper {
 			int mode = currentEntry.getMode();
 			// 16384 is the tree mode
 			if (mode == 16384) {
-				if (includeSymbolic) {
-					currentEntry = currentEntry.descend(reader);
-				} else {
-					currentEntry = currentEntry.next();
-				}
+				currentEntry = currentEntry.descend(reader);
 				continue;
 			}
 
 			if (!endsWithPeeled(currentEntry)) {
 				Ref ref = refFor(reader, mode, currentEntry);
-				if (ref != null) {
+				if (ref != null && (includeSymbolic || !ref.isSymbolic())) {
 					allResolved.add(ref);
 					if (ref.isSymbolic()) {
 						allRefs.add(ref);

@@ -47,10 +47,12 @@ public class RefTreeHelperTest {
 		Ref head = r.symbolicRefs.get("HEAD");
 		assertEquals("refs/heads/master", head.getTarget().getName());
 		assertEquals(c1, head.getObjectId());
-		// without includeSymbolic subtrees are not entered
+		// without includeSymbolic the nested refs stay and only the symbolic ref is left out
 		r = RefTreeHelper.readRefs(repo, tree, "", false);
-		assertEquals(1, r.refMap.size());
-		assertTrue(r.refMap.get("HEAD").isSymbolic());
+		assertEquals(2, r.refMap.size());
+		assertEquals(c1, r.refMap.get("refs/tags/v1").getPeeledObjectId());
+		assertNull(r.refMap.get("HEAD"));
+		assertEquals(0, r.symbolicRefs.size());
 	}
 
 	@Test
