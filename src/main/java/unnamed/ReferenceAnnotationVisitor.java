@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Opcodes;
 
 /** Passes an annotation on to the next visitor and tells its recorder when the annotation ends. */
 public final class ReferenceAnnotationVisitor extends AnnotationVisitor {
@@ -8,8 +9,7 @@ public final class ReferenceAnnotationVisitor extends AnnotationVisitor {
     public final ReferenceRecorder reference;
 
     public ReferenceAnnotationVisitor(AnnotationVisitor annotationVisitor, ReferenceRecorder reference) {
-        // visitor API level 7 << 16
-        super(458752, annotationVisitor);
+        super(Opcodes.ASM7, annotationVisitor);
         this.reference = reference;
     }
 

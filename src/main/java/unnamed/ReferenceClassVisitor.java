@@ -3,6 +3,7 @@ package unnamed;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.Attribute;
 import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.TypePath;
 
 public final class ReferenceClassVisitor extends ClassVisitor {
@@ -14,8 +15,7 @@ public final class ReferenceClassVisitor extends ClassVisitor {
     }
 
     public ReferenceClassVisitor(ClassVisitor classVisitor, ReferenceRecorder reference) {
-        // visitor API level 7 << 16
-        super(458752, classVisitor);
+        super(Opcodes.ASM7, classVisitor);
         this.reference = reference;
     }
 
