@@ -10,6 +10,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Repository;
@@ -44,7 +45,7 @@ public class BlobConfig extends Config {
 	private static byte[] readObjectBytes(ObjectReader repository,
 			AnyObjectId objectId) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		return repository.open(objectId, 3).getCachedBytes(Integer.MAX_VALUE);
+		return repository.open(objectId, Constants.OBJ_BLOB).getCachedBytes(Integer.MAX_VALUE);
 	}
 
 	private static byte[] loadBlobBytes(Repository repo,

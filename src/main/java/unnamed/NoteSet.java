@@ -93,8 +93,7 @@ public class NoteSet implements Iterable<Note> {
 			throws IOException {
 		ObjectId noteBlobId = null;
 		if (noteData != null)
-			// 3 is the blob object type
-			noteBlobId = inserter.insert(3,
+			noteBlobId = inserter.insert(Constants.OBJ_BLOB,
 					Constants.encode(noteData));
 		applyEdit(key, noteBlobId);
 	}

@@ -7,10 +7,12 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.internal.storage.reftree.RefTree;
 import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.FileMode;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.ObjectIdRef;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.RefDatabase;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.SymbolicRef;
 import org.eclipse.jgit.revwalk.RevTree;
@@ -118,7 +120,7 @@ public class RefTreeHelper {
 			return ref;
 		}
 
-		if (5 <= depth) {
+		if (RefDatabase.MAX_SYMBOLIC_REF_DEPTH <= depth) {
 			// symbolic chain too deep
 			return null;
 		}
@@ -152,14 +154,13 @@ public class RefTreeHelper {
 
 	private static Ref refFor(ObjectReader reader, int mode, TreeEntry currentEntry)
 			throws IOException {
-		// 57344 is the gitlink mode, 40960 the symlink mode
-		if (mode == 57344) {
+		if (mode == FileMode.TYPE_GITLINK) {
 			String refName = entryName(currentEntry, false);
 			ObjectId id = currentEntry.getId();
 			return new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, refName, id);
-		} else if (mode == 40960) {
+		} else if (mode == FileMode.TYPE_SYMLINK) {
 			ObjectId linkId = currentEntry.getId();
-			byte[] buffer = reader.open(linkId, 3)
+			byte[] buffer = reader.open(linkId, Constants.OBJ_BLOB)
 					.getCachedBytes(BUFFER_SIZE);
 			String linkText = RawParseUtils.decode(buffer);
 			Ref link = new ObjectIdRef.Unpeeled(Ref.Storage.NEW, linkText, null);
@@ -179,8 +180,7 @@ public class RefTreeHelper {
 
 		for (TreeEntry currentEntry = subtree; !currentEntry.isDone(); ) {
 			int mode = currentEntry.getMode();
-			// 16384 is the tree mode
-			if (mode == 16384) {
+			if (mode == FileMode.TYPE_TREE) {
 				currentEntry = currentEntry.descend(reader);
 				continue;
 			}
@@ -193,7 +193,7 @@ public class RefTreeHelper {
 						allRefs.add(ref);
 					}
 				}
-			} else if (mode == 57344) {
+			} else if (mode == FileMode.TYPE_GITLINK) {
 				applyPeeled(allResolved, currentEntry);
 			}
 
