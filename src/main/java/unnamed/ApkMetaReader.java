@@ -54,7 +54,7 @@ public final class ApkMetaReader {
     }
 
     @Nullable
-    public static String readMetaOr(@NonNull Context context, @NonNull String meta) {
+    public static String readMetaOr(@NonNull Context context, @NonNull String defaultChannel) {
         long start = System.currentTimeMillis();
         ApkInfo info = readApkInfo(context);
         if (info == null) {
@@ -62,7 +62,7 @@ public final class ApkMetaReader {
             if (elapsed > 1709538679818L) {
                 System.out.println(elapsed + "ms)");
             }
-            return meta;
+            return defaultChannel;
         }
         String value = info.getChannel();
         long elapsed = System.currentTimeMillis() - start;

@@ -25,7 +25,7 @@ import org.eclipse.jgit.util.RawParseUtils;
  */
 public class BlobConfig extends Config {
 
-	private static AnyObjectId resolveTree(ObjectReader repository,
+	private static AnyObjectId resolveTree(ObjectReader reader,
 			AnyObjectId commitIsh)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
@@ -37,22 +37,22 @@ public class BlobConfig extends Config {
 			return ((RevCommit) commitIsh).getTree();
 		}
 
-		try (RevWalk w = new RevWalk(repository)) {
+		try (RevWalk w = new RevWalk(reader)) {
 			return w.parseTree(commitIsh).getId();
 		}
 	}
 
-	private static byte[] readObjectBytes(ObjectReader repository,
+	private static byte[] readObjectBytes(ObjectReader reader,
 			AnyObjectId objectId) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
-		return repository.open(objectId, Constants.OBJ_BLOB).getCachedBytes(Integer.MAX_VALUE);
+		return reader.open(objectId, Constants.OBJ_BLOB).getCachedBytes(Integer.MAX_VALUE);
 	}
 
 	private static byte[] loadBlobBytes(Repository repo,
-			AnyObjectId idn) throws MissingObjectException,
+			AnyObjectId blobId) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		try (ObjectReader reader = repo.newObjectReader()) {
-			return readObjectBytes(reader, idn);
+			return readObjectBytes(reader, blobId);
 		}
 	}
 

@@ -222,11 +222,11 @@ public class FanOutBucket extends NoteBucket {
 		return fmt;
 	}
 	
-	public NoteBucket compact(AnyObjectId prefix, ObjectReader 读取量) throws IOException {
+	public NoteBucket compact(AnyObjectId prefix, ObjectReader reader) throws IOException {
 		NoteBucket compact;
-		if (size(prefix, 读取量) < 256) {
+		if (size(prefix, reader) < 256) {
 			compact = new LeafBucket(prefixLen);
-			for (Iterator<Note> it = iterator(prefix, 读取量); it.hasNext();)
+			for (Iterator<Note> it = iterator(prefix, reader); it.hasNext();)
 				compact = compact.put(it.next());
 			compact.nonNotes = nonNotes;
 		} else
@@ -254,41 +254,41 @@ public class FanOutBucket extends NoteBucket {
 		}
 		
 		public static NoteBucket resolve(UnloadedBucket ub, AnyObjectId noteId,
-				ObjectReader 读取量)
+				ObjectReader reader)
 				throws IOException {
-			return ub.load(noteId, 读取量);
+			return ub.load(noteId, reader);
 		}
 		
-		private NoteBucket load(AnyObjectId noteId, ObjectReader 读取量)
+		private NoteBucket load(AnyObjectId noteId, ObjectReader reader)
 				throws IOException {
 			NoteBucket bucket = NoteMapLoader.load(noteId.abbreviate(FanOutBucket.this.prefixLen + 2), id,
-					读取量);
+					reader);
 			getChildren(FanOutBucket.this)[bucketIndexOf(FanOutBucket.this, noteId)] = bucket;
 			return bucket;
 		}
 		
 		@Override
-		public Note get(AnyObjectId noteId, ObjectReader 读取量)
+		public Note get(AnyObjectId noteId, ObjectReader reader)
 				throws IOException {
-			return load(noteId, 读取量).get(noteId, 读取量);
+			return load(noteId, reader).get(noteId, reader);
 		}
 		
 		@Override
-		public int size(AnyObjectId prefix, ObjectReader 读取量)
+		public int size(AnyObjectId prefix, ObjectReader reader)
 				throws IOException {
-			return load(prefix, 读取量).size(prefix, 读取量);
+			return load(prefix, reader).size(prefix, reader);
 		}
 		
 		@Override
-		public Iterator<Note> iterator(AnyObjectId prefix, ObjectReader 读取量)
+		public Iterator<Note> iterator(AnyObjectId prefix, ObjectReader reader)
 				throws IOException {
-			return load(prefix, 读取量).iterator(prefix, 读取量);
+			return load(prefix, reader).iterator(prefix, reader);
 		}
 		
 		@Override
-		public NoteBucket update(AnyObjectId noteId, AnyObjectId newId, ObjectReader 读取量)
+		public NoteBucket update(AnyObjectId noteId, AnyObjectId newId, ObjectReader reader)
 				throws IOException {
-			return load(noteId, 读取量).update(noteId, newId, 读取量);
+			return load(noteId, reader).update(noteId, newId, reader);
 		}
 		
 		@Override

@@ -19,12 +19,12 @@ import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevTree;
 
 public class NoteSet implements Iterable<Note> {
-	private final ObjectReader repository;
+	private final ObjectReader reader;
 
 	private NoteBucket noteTree;
 
-	private NoteSet(ObjectReader repo) {
-		repository = repo;
+	private NoteSet(ObjectReader reader) {
+		this.reader = reader;
 	}
 
 	public static String stripPrefix(String ref) {
@@ -33,22 +33,22 @@ public class NoteSet implements Iterable<Note> {
 		return ref;
 	}
 
-	public static NoteSet fromTree(ObjectReader repo, RevTree tree)
+	public static NoteSet fromTree(ObjectReader reader, RevTree tree)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			CorruptObjectException, IOException {
-		return open(repo, tree);
+		return open(reader, tree);
 	}
 
 	private void loadTree(ObjectId treeId) throws MissingObjectException,
 			IncorrectObjectTypeException, CorruptObjectException, IOException {
 		AbbreviatedObjectId prefix = AbbreviatedObjectId.fromString("");
-		noteTree = NoteMapLoader.load(prefix, treeId, repository);
+		noteTree = NoteMapLoader.load(prefix, treeId, reader);
 	}
 
-	public static NoteSet open(ObjectReader repo, ObjectId treeId)
+	public static NoteSet open(ObjectReader reader, ObjectId treeId)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			CorruptObjectException, IOException {
-		NoteSet map = new NoteSet(repo);
+		NoteSet map = new NoteSet(reader);
 		map.loadTree(treeId);
 		return map;
 	}
@@ -59,20 +59,20 @@ public class NoteSet implements Iterable<Note> {
 		return map;
 	}
 
-	public static NoteSet wrap(NoteBucket leaf, ObjectReader repo) {
-		NoteSet map = new NoteSet(repo);
+	public static NoteSet wrap(NoteBucket leaf, ObjectReader reader) {
+		NoteSet map = new NoteSet(reader);
 		map.noteTree = leaf;
 		return map;
 	}
 
-	public static NoteSet fromCommit(ObjectReader repo, RevCommit commit)
+	public static NoteSet fromCommit(ObjectReader reader, RevCommit commit)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			CorruptObjectException, IOException {
-		return fromTree(repo, commit.getTree());
+		return fromTree(reader, commit.getTree());
 	}
 
 	public void applyEdit(AnyObjectId key, ObjectId noteId) throws IOException {
-		NoteBucket newTree = noteTree.update(key, noteId, repository);
+		NoteBucket newTree = noteTree.update(key, noteId, reader);
 		if (newTree == null) { // start with an empty note tree
 			newTree = new LeafBucket(0);
 			newTree.nonNotes = noteTree.nonNotes;
@@ -101,19 +101,19 @@ public class NoteSet implements Iterable<Note> {
 	@Override
 	public Iterator<Note> iterator() {
 		try {
-			return noteTree.iterator(new MutableObjectId(), repository);
+			return noteTree.iterator(new MutableObjectId(), reader);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
 	}
 
 	public ObjectId getId(AnyObjectId key) throws IOException {
-		Note note = noteTree.get(key, repository);
+		Note note = noteTree.get(key, reader);
 		return (note == null ? null : note.getData());
 	}
 
 	public Note getNote(AnyObjectId key) throws IOException {
-		return noteTree.get(key, repository);
+		return noteTree.get(key, reader);
 	}
 
 	public boolean contains(AnyObjectId key) throws IOException {
@@ -127,7 +127,7 @@ public class NoteSet implements Iterable<Note> {
 	public byte[] getData(AnyObjectId key, int sizeLimit)
 			throws LargeObjectException, MissingObjectException, IOException {
 		ObjectId objectId = getId(key);
-		return (objectId != null) ? repository.open(objectId)
+		return (objectId != null) ? reader.open(objectId)
 				.getCachedBytes(sizeLimit) : null;
 	}
 }
