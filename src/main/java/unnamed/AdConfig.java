@@ -11,7 +11,7 @@ public class AdConfig {
     }
 
     /** The ad id of the position config item. */
-    public String leiting() {
+    public String getAdId() {
         return adId;
     }
 }

@@ -13,7 +13,7 @@ public class AdLoadParams {
     }
 
     /** The container the ad view goes into. */
-    public ViewGroup huojian() {
+    public ViewGroup getContainer() {
         return container;
     }
 }

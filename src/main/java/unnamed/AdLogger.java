@@ -10,17 +10,17 @@ public final class AdLogger {
     }
 
     /** Load progress. */
-    public static void taiyang(String tag, String message) {
+    public static void logLoad(String tag, String message) {
         Log.d(tag, message);
     }
 
     /** Ad events: render, exposure, click, failures. */
-    public static void kaituozhe(String tag, String message) {
+    public static void logEvent(String tag, String message) {
         Log.i(tag, message);
     }
 
     /** Bidding results. */
-    public static void juejin(String tag, String message) {
+    public static void logBidding(String tag, String message) {
         Log.i(tag, message);
     }
 }

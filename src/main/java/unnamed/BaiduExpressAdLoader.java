@@ -64,7 +64,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
-                AdLogger.taiyang(getSlotId(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(getSlotId(BaiduExpressAdLoader.this), StringDecoder.huren(""));
                 if (list == null || list.size() == 0) {
                     reportLoadFailure(BaiduExpressAdLoader.this, StringDecoder.huren(""));
                     onNoAdFallback(BaiduExpressAdLoader.this);
@@ -79,7 +79,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                 getExpressResponse(BaiduExpressAdLoader.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     @Override
                     public void onAdClick() {
-                        AdLogger.kaituozhe(getSlotIdForClickLog(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                        AdLogger.logEvent(getSlotIdForClickLog(BaiduExpressAdLoader.this), StringDecoder.huren(""));
                         if (getAdListenerForClick(BaiduExpressAdLoader.this) != null) {
                             getAdListenerForClickNotify(BaiduExpressAdLoader.this).onAdClicked();
                         }
@@ -87,12 +87,12 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdExposed() {
-                        AdLogger.kaituozhe(getSlotIdForExposure(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                        AdLogger.logEvent(getSlotIdForExposure(BaiduExpressAdLoader.this), StringDecoder.huren(""));
                         if (getAdListenerForExposure(BaiduExpressAdLoader.this) != null) {
                             getAdListener(BaiduExpressAdLoader.this).onAdShowed();
                         }
                         if (getExpressResponse(BaiduExpressAdLoader.this) != null) {
-                            AdLogger.juejin(getSlotIdForRender(BaiduExpressAdLoader.this), StringDecoder.huren("") + getAdConfig().leiting() + StringDecoder.huren("") + getAdSourceName(BaiduExpressAdLoader.this) + StringDecoder.huren("") + getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
+                            AdLogger.logBidding(getSlotIdForRender(BaiduExpressAdLoader.this), StringDecoder.huren("") + getAdConfig().getAdId() + StringDecoder.huren("") + getAdSourceName(BaiduExpressAdLoader.this) + StringDecoder.huren("") + getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
                             getExpressResponse(BaiduExpressAdLoader.this).biddingSuccess(getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
                         }
 
@@ -101,14 +101,14 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdRenderFail(View view, String message, int errorCode) {
                         String failInfo = errorCode + StringDecoder.huren("") + message;
-                        AdLogger.kaituozhe(getSlotIdForRenderFail(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
+                        AdLogger.logEvent(getSlotIdForRenderFail(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
                         reportRenderFailure(BaiduExpressAdLoader.this, failInfo);
                         onRenderFailed(BaiduExpressAdLoader.this);
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
-                        AdLogger.kaituozhe(getSlotIdForRenderSuccess(BaiduExpressAdLoader.this), StringDecoder.huren("") + width + StringDecoder.huren("") + height);
+                        AdLogger.logEvent(getSlotIdForRenderSuccess(BaiduExpressAdLoader.this), StringDecoder.huren("") + width + StringDecoder.huren("") + height);
                         if (getAdListenerForLoad(BaiduExpressAdLoader.this) != null) {
                             getAdListenerForLoaded(BaiduExpressAdLoader.this).onAdLoaded();
                         }
@@ -116,7 +116,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdUnionClick() {
-                        AdLogger.kaituozhe(getSlotIdForClick(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                        AdLogger.logEvent(getSlotIdForClick(BaiduExpressAdLoader.this), StringDecoder.huren(""));
                     }
                 });
                 //最后调用ExpressResponse的render方法唤起渲染流程
@@ -131,7 +131,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String failInfo = errorCode + StringDecoder.huren("") + message;
-                AdLogger.kaituozhe(getSlotIdForNativeFail(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
+                AdLogger.logEvent(getSlotIdForNativeFail(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
                 reportNativeFailure(BaiduExpressAdLoader.this, failInfo);
                 onNativeFailFallback(BaiduExpressAdLoader.this);
             }
@@ -144,7 +144,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNoAd(int errorCode, String message) {
                 String failInfo = errorCode + StringDecoder.huren("") + message;
-                AdLogger.kaituozhe(getSlotIdForNoAd(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
+                AdLogger.logEvent(getSlotIdForNoAd(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
                 reportNoAd(BaiduExpressAdLoader.this, failInfo);
                 onNoAdFallbackRetry(BaiduExpressAdLoader.this);
             }
@@ -154,7 +154,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
              */
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.taiyang(getSlotIdForDownloadSuccess(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(getSlotIdForDownloadSuccess(BaiduExpressAdLoader.this), StringDecoder.huren(""));
             }
 
             /**
@@ -162,7 +162,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
              */
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.taiyang(getSlotIdForDownloadFail(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(getSlotIdForDownloadFail(BaiduExpressAdLoader.this), StringDecoder.huren(""));
             }
 
             /**
@@ -170,7 +170,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
              */
             @Override
             public void onLpClosed() {
-                AdLogger.taiyang(getSlotIdForLoadLog(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(getSlotIdForLoadLog(BaiduExpressAdLoader.this), StringDecoder.huren(""));
             }
 
         });
@@ -192,7 +192,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
         if (response != null && response.isAdAvailable()) {
             // 获取模板广告view
             View adView = expressResponse.getExpressAdView();
-            if (container.huojian() != null && adView != null) {
+            if (container.getContainer() != null && adView != null) {
                 // 设置广告宽度，高度自适应
                 ViewGroup.LayoutParams layoutParams;
                 if (expressResponse.getStyleType() == EXPRESS_STYLE_TYPE) {
@@ -201,7 +201,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                container.huojian().addView(adView, layoutParams);
+                container.getContainer().addView(adView, layoutParams);
             } else {
                 reportError(-100, StringDecoder.huren(""));
             }
@@ -234,7 +234,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
         if (expressResponse != null) {
             String winBiddingId = getBiddingId();
             HashMap biddingParams = buildBiddingParams(winner);
-            AdLogger.juejin(slotId, StringDecoder.huren("") + getAdConfig().leiting() + StringDecoder.huren("") + adSourceName + StringDecoder.huren("") + winBiddingId + StringDecoder.huren("") + biddingParams.toString());
+            AdLogger.logBidding(slotId, StringDecoder.huren("") + getAdConfig().getAdId() + StringDecoder.huren("") + adSourceName + StringDecoder.huren("") + winBiddingId + StringDecoder.huren("") + biddingParams.toString());
             expressResponse.biddingFail(winBiddingId, biddingParams);
         }
     }

@@ -69,7 +69,7 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     protected void notifyFailure(String message) {
-        AdLogger.kaituozhe(slotId, message);
+        AdLogger.logEvent(slotId, message);
         if (adListener != null) {
             adListener.onAdFailed(message);
         }
@@ -80,7 +80,7 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     protected void reportError(int code, String message) {
-        AdLogger.kaituozhe(slotId, code + message);
+        AdLogger.logEvent(slotId, code + message);
         if (adListener != null) {
             adListener.onAdError(code, message);
         }
