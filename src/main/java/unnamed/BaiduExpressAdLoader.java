@@ -64,36 +64,36 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
-                AdLogger.logLoad(getSlotId(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(slotId, StringDecoder.huren(""));
                 if (list == null || list.size() == 0) {
-                    reportLoadFailure(BaiduExpressAdLoader.this, StringDecoder.huren(""));
-                    onNoAdFallback(BaiduExpressAdLoader.this);
+                    notifyFailure(StringDecoder.huren(""));
+                    onFailureFallback();
                     return;
                 }
 
-                setExpressResponse(BaiduExpressAdLoader.this, list.get(0));
+                expressResponse = list.get(0);
                 if (isBiddingEnabled()) {
-                    double ecpm = convertEcpm(getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
-                    BaiduExpressAdLoader.setEcpm(BaiduExpressAdLoader.this, ecpm);
+                    double ecpm = convertEcpm(expressResponse.getECPMLevel());
+                    applyEcpm(ecpm);
                 }
-                getExpressResponse(BaiduExpressAdLoader.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
+                expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     @Override
                     public void onAdClick() {
-                        AdLogger.logEvent(getSlotIdForClickLog(BaiduExpressAdLoader.this), StringDecoder.huren(""));
-                        if (getAdListenerForClick(BaiduExpressAdLoader.this) != null) {
-                            getAdListenerForClickNotify(BaiduExpressAdLoader.this).onAdClicked();
+                        AdLogger.logEvent(slotId, StringDecoder.huren(""));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdExposed() {
-                        AdLogger.logEvent(getSlotIdForExposure(BaiduExpressAdLoader.this), StringDecoder.huren(""));
-                        if (getAdListenerForExposure(BaiduExpressAdLoader.this) != null) {
-                            getAdListener(BaiduExpressAdLoader.this).onAdShowed();
+                        AdLogger.logEvent(slotId, StringDecoder.huren(""));
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
-                        if (getExpressResponse(BaiduExpressAdLoader.this) != null) {
-                            AdLogger.logBidding(getSlotIdForRender(BaiduExpressAdLoader.this), StringDecoder.huren("") + getAdConfig().getAdId() + StringDecoder.huren("") + getAdSourceName(BaiduExpressAdLoader.this) + StringDecoder.huren("") + getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
-                            getExpressResponse(BaiduExpressAdLoader.this).biddingSuccess(getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
+                        if (expressResponse != null) {
+                            AdLogger.logBidding(slotId, StringDecoder.huren("") + getAdConfig().getAdId() + StringDecoder.huren("") + adSourceName + StringDecoder.huren("") + expressResponse.getECPMLevel());
+                            expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
 
                     }
@@ -101,26 +101,26 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdRenderFail(View view, String message, int errorCode) {
                         String failInfo = errorCode + StringDecoder.huren("") + message;
-                        AdLogger.logEvent(getSlotIdForRenderFail(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
-                        reportRenderFailure(BaiduExpressAdLoader.this, failInfo);
-                        onRenderFailed(BaiduExpressAdLoader.this);
+                        AdLogger.logEvent(slotId, StringDecoder.huren("") + failInfo);
+                        notifyFailure(failInfo);
+                        onFailureFallback();
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
-                        AdLogger.logEvent(getSlotIdForRenderSuccess(BaiduExpressAdLoader.this), StringDecoder.huren("") + width + StringDecoder.huren("") + height);
-                        if (getAdListenerForLoad(BaiduExpressAdLoader.this) != null) {
-                            getAdListenerForLoaded(BaiduExpressAdLoader.this).onAdLoaded();
+                        AdLogger.logEvent(slotId, StringDecoder.huren("") + width + StringDecoder.huren("") + height);
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
                         }
                     }
 
                     @Override
                     public void onAdUnionClick() {
-                        AdLogger.logEvent(getSlotIdForClick(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                        AdLogger.logEvent(slotId, StringDecoder.huren(""));
                     }
                 });
                 //最后调用ExpressResponse的render方法唤起渲染流程
-                getExpressResponse(BaiduExpressAdLoader.this).render();
+                expressResponse.render();
             }
 
             /**
@@ -131,9 +131,9 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String failInfo = errorCode + StringDecoder.huren("") + message;
-                AdLogger.logEvent(getSlotIdForNativeFail(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
-                reportNativeFailure(BaiduExpressAdLoader.this, failInfo);
-                onNativeFailFallback(BaiduExpressAdLoader.this);
+                AdLogger.logEvent(slotId, StringDecoder.huren("") + failInfo);
+                notifyFailure(failInfo);
+                onFailureFallback();
             }
 
             /**
@@ -144,9 +144,9 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNoAd(int errorCode, String message) {
                 String failInfo = errorCode + StringDecoder.huren("") + message;
-                AdLogger.logEvent(getSlotIdForNoAd(BaiduExpressAdLoader.this), StringDecoder.huren("") + failInfo);
-                reportNoAd(BaiduExpressAdLoader.this, failInfo);
-                onNoAdFallbackRetry(BaiduExpressAdLoader.this);
+                AdLogger.logEvent(slotId, StringDecoder.huren("") + failInfo);
+                notifyFailure(failInfo);
+                onFailureFallback();
             }
 
             /**
@@ -154,7 +154,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
              */
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.logLoad(getSlotIdForDownloadSuccess(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(slotId, StringDecoder.huren(""));
             }
 
             /**
@@ -162,7 +162,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
              */
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.logLoad(getSlotIdForDownloadFail(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(slotId, StringDecoder.huren(""));
             }
 
             /**
@@ -170,7 +170,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
              */
             @Override
             public void onLpClosed() {
-                AdLogger.logLoad(getSlotIdForLoadLog(BaiduExpressAdLoader.this), StringDecoder.huren(""));
+                AdLogger.logLoad(slotId, StringDecoder.huren(""));
             }
 
         });
@@ -237,155 +237,5 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             AdLogger.logBidding(slotId, StringDecoder.huren("") + getAdConfig().getAdId() + StringDecoder.huren("") + adSourceName + StringDecoder.huren("") + winBiddingId + StringDecoder.huren("") + biddingParams.toString());
             expressResponse.biddingFail(winBiddingId, biddingParams);
         }
-    }
-
-    // 供匿名内部类访问
-    public static AdEventListener getAdListener(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adListener;
-    }
-
-    // 供匿名内部类访问
-    public static void setEcpm(BaiduExpressAdLoader baiduExpressAdLoader, Double ecpmDouble) {
-        baiduExpressAdLoader.applyEcpm(ecpmDouble);
-    }
-
-    // 供匿名内部类访问
-    public static ExpressResponse setExpressResponse(BaiduExpressAdLoader baiduExpressAdLoader, ExpressResponse expressResponse) {
-        return baiduExpressAdLoader.expressResponse = expressResponse;
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotId(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static void reportLoadFailure(BaiduExpressAdLoader baiduExpressAdLoader, String failInfo) {
-        baiduExpressAdLoader.notifyFailure(failInfo);
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForLoadLog(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static void reportNativeFailure(BaiduExpressAdLoader baiduExpressAdLoader, String failInfo) {
-        baiduExpressAdLoader.notifyFailure(failInfo);
-    }
-
-    // 供匿名内部类访问
-    public static void reportNoAd(BaiduExpressAdLoader baiduExpressAdLoader, String failInfo) {
-        baiduExpressAdLoader.notifyFailure(failInfo);
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForDownloadSuccess(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForDownloadFail(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static void onNativeFailFallback(BaiduExpressAdLoader baiduExpressAdLoader) {
-        baiduExpressAdLoader.onFailureFallback();
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForNativeFail(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static void onNoAdFallback(BaiduExpressAdLoader baiduExpressAdLoader) {
-        baiduExpressAdLoader.onFailureFallback();
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForNoAd(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static void onNoAdFallbackRetry(BaiduExpressAdLoader baiduExpressAdLoader) {
-        baiduExpressAdLoader.onFailureFallback();
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForRenderFail(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static void reportRenderFailure(BaiduExpressAdLoader baiduExpressAdLoader, String failInfo) {
-        baiduExpressAdLoader.notifyFailure(failInfo);
-    }
-
-    // 供匿名内部类访问
-    public static void onRenderFailed(BaiduExpressAdLoader baiduExpressAdLoader) {
-        baiduExpressAdLoader.onFailureFallback();
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForRenderSuccess(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForRender(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static String getAdSourceName(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adSourceName;
-    }
-
-    // 供匿名内部类访问
-    public static ExpressResponse getExpressResponse(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.expressResponse;
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForClick(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForClickLog(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static AdEventListener getAdListenerForClick(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adListener;
-    }
-
-    // 供匿名内部类访问
-    public static AdEventListener getAdListenerForClickNotify(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adListener;
-    }
-
-    // 供匿名内部类访问
-    public static String getSlotIdForExposure(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.slotId;
-    }
-
-    // 供匿名内部类访问
-    public static AdEventListener getAdListenerForExposure(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adListener;
-    }
-
-    // 供匿名内部类访问
-    public static AdEventListener getAdListenerForLoad(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adListener;
-    }
-
-    // 供匿名内部类访问
-    public static AdEventListener getAdListenerForLoaded(BaiduExpressAdLoader baiduExpressAdLoader) {
-        return baiduExpressAdLoader.adListener;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.blankj.utilcode.util.ReflectUtils;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -43,6 +44,10 @@ public class BaiduExpressAdLoaderTest {
         return new BaiduExpressAdLoader(activity, new AdLoadParams(box), item, listener, null, adPlaceId);
     }
 
+    private static ExpressResponse response(BaiduExpressAdLoader loader) {
+        return ReflectUtils.reflect(loader).field("expressResponse").get();
+    }
+
     @Test
     public void loadThenShowPutsAdInContainerAndListenerHearsLoadedShowedClicked() {
         activity.setContentView(container);
@@ -57,7 +62,7 @@ public class BaiduExpressAdLoaderTest {
         ad.performClick();
         assertEquals(List.of("loaded", "showed", "clicked"), events);
         // exposure reports the win with the ad's eCPM level (the stand-in has none)
-        assertEquals("", BaiduExpressAdLoader.getExpressResponse(loader).getBiddingWinLevel());
+        assertEquals("", response(loader).getBiddingWinLevel());
     }
 
     @Test
@@ -88,7 +93,7 @@ public class BaiduExpressAdLoaderTest {
         AdLoader winner = new AdLoader();
         winner.setEcpm(12.5);
         loader.onBiddingFailed(winner);
-        ExpressResponse ad = BaiduExpressAdLoader.getExpressResponse(loader);
+        ExpressResponse ad = response(loader);
         assertEquals(loader.getBiddingId(), ad.getBiddingLossId());
         assertEquals(12.5, ad.getBiddingLossParams().get("ecpm"));
         assertFalse(loader.isReady());
