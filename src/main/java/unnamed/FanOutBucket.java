@@ -103,8 +103,8 @@ public class FanOutBucket extends NoteBucket {
 			public boolean hasNext() {
 				if (curr != null && curr.hasNext())
 					return true;
-				while (index < getChildren(FanOutBucket.this).length) {
-					NoteNode n = getChildren(FanOutBucket.this)[index];
+				while (index < children.length) {
+					NoteNode n = children[index];
 					if (n != null) {
 						try {
 							filter.setByte(prefixLen >> 1, index);
@@ -253,17 +253,11 @@ public class FanOutBucket extends NoteBucket {
 			id = objectId;
 		}
 		
-		public static NoteBucket resolve(UnloadedBucket ub, AnyObjectId noteId,
-				ObjectReader reader)
-				throws IOException {
-			return ub.load(noteId, reader);
-		}
-		
 		private NoteBucket load(AnyObjectId noteId, ObjectReader reader)
 				throws IOException {
 			NoteBucket bucket = NoteMapLoader.load(noteId.abbreviate(FanOutBucket.this.prefixLen + 2), id,
 					reader);
-			getChildren(FanOutBucket.this)[bucketIndexOf(FanOutBucket.this, noteId)] = bucket;
+			children[bucketIndex(noteId)] = bucket;
 			return bucket;
 		}
 		
@@ -305,10 +299,6 @@ public class FanOutBucket extends NoteBucket {
 	// ~Helper Accessors
 	// ------------------------------
 	
-	public static int bucketIndexOf(FanOutBucket v, AnyObjectId k) {
-		return v.bucketIndex(k);
-	}
-	
 	public NoteNode getBucket(int i) {
 		return children[i];
 	}
@@ -318,15 +308,11 @@ public class FanOutBucket extends NoteBucket {
 			throws IOException {
 		if (v == null)
 			return null;
-		return v instanceof NoteBucket ? (NoteBucket) v : UnloadedBucket.resolve((UnloadedBucket) v, k, r);
+		return v instanceof NoteBucket ? (NoteBucket) v : ((UnloadedBucket) v).load(k, r);
 	}
 	
 	public void setBucket(int i, NoteBucket b) {
 		children[i] = b;
 		count++;
-	}
-
-	public static NoteNode[] getChildren(FanOutBucket v) {
-		return v.children;
 	}
 }
