@@ -47,10 +47,10 @@ public final class ConnectivityChecker implements org.eclipse.jgit.transport.Con
       }
 
       boolean startMarked = false;
-      Iterator commandIterator = req.getCommands().iterator();
+      Iterator<ReceiveCommand> commandIterator = req.getCommands().iterator();
 
       while(commandIterator.hasNext()) {
-         ReceiveCommand cmd = (ReceiveCommand)commandIterator.next();
+         ReceiveCommand cmd = commandIterator.next();
          if (cmd.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED && cmd.getType() != ReceiveCommand.Type.DELETE && !checked.contains(cmd.getNewId())) {
             ow.markStart(ow.parseAny(cmd.getNewId()));
             pm.update(1);
@@ -61,10 +61,10 @@ public final class ConnectivityChecker implements org.eclipse.jgit.transport.Con
       if (!startMarked) {
          return false;
       } else {
-         Iterator checkedIterator = checked.iterator();
+         Iterator<ObjectId> checkedIterator = checked.iterator();
 
          while(checkedIterator.hasNext()) {
-            ObjectId id = (ObjectId)checkedIterator.next();
+            ObjectId id = checkedIterator.next();
             RevObject o = ow.parseAny(id);
             ow.markUninteresting(o);
             pm.update(1);
@@ -94,12 +94,12 @@ public final class ConnectivityChecker implements org.eclipse.jgit.transport.Con
             do {
                o = ow.nextObject();
                if (o == null) {
-                  Iterator tipIterator;
+                  Iterator<ObjectId> tipIterator;
                   if (req.isCheckObjects()) {
                      tipIterator = req.getParser().getBaseObjectIds().iterator();
 
                      while(tipIterator.hasNext()) {
-                        ObjectId id = (ObjectId)tipIterator.next();
+                        ObjectId id = tipIterator.next();
                         o = ow.parseAny(id);
                         if (!o.has(RevFlag.UNINTERESTING)) {
                            throw new MissingObjectException(o, o.getType());

@@ -100,7 +100,7 @@ public interface PayloadEncoder {
                     session.put(StringDecoder.decode(""), RecordUtils.toHeader(record));
                     sessions.put(session);
                 }
-                b.huren anrCli = (b.huren) null;
+                b.huren anrCli = null;
                 if (anrCli != null) {
                     JSONArray anrData = anrCli.huren().huren();
                     if (anrData.length() > 0) {
